@@ -213,7 +213,7 @@ public class examen extends AppCompatActivity {
                             R.drawable.carpinteria, R.drawable.casa, R.drawable.centro, R.drawable.cine,
                             R.drawable.escuela, R.drawable.farmacia, R.drawable.gasolineria,
                             R.drawable.hospital, R.drawable.iglesia, R.drawable.mercado,
-                            R.drawable.oficina, R.drawable.paraque, R.drawable.restaurante,
+                            R.drawable.oficina, R.drawable.parque, R.drawable.restaurante,
                             R.drawable.abogado, R.drawable.artesano, R.drawable.bombero,
                             R.drawable.carpintero, R.drawable.contador, R.drawable.dentista,
                             R.drawable.dr, R.drawable.enfermera, R.drawable.licenciado,
