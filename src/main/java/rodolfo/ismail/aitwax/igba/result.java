@@ -52,8 +52,10 @@ public class result extends AppCompatActivity {
 
     }
 
+    // Saved on pause, not on stop: the screen below resumes, and rereads PTS_E, before this one
+    // stops.
     @Override
-    protected void onStop() {
+    protected void onPause() {
         sonido.release();
         SharedPreferences PREFERENCIAS_RESULTADO = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = PREFERENCIAS_RESULTADO.edit();
@@ -61,7 +63,7 @@ public class result extends AppCompatActivity {
         editor.putInt("PTS_E",ESTRELLAS+puntos);
         editor.apply();
 
-        super.onStop();
+        super.onPause();
 
     }
 }
