@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
+
 /** What a user does with the app in the tests: start it, switch tabs, tap, follow screens. */
 final class Usuario {
     static ActivityController<inicio> abre() {
@@ -37,6 +39,10 @@ final class Usuario {
 
     static void espera() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void espera(Duration tiempo) {
+        shadowOf(Looper.getMainLooper()).idleFor(tiempo);
     }
 
     /** The screen that the given one started, brought up as the system would. */
