@@ -699,7 +699,8 @@ public class juego extends AppCompatActivity {
         else if(vidas == 2){corazon_b.setImageResource(R.drawable.heart_die);}
         else {
             corazon_c.setImageResource(R.drawable.heart_die);
-            contador_respuestas = 10;
+            // A wrong tenth answer has already ended the game (counter 11): it is not ended twice.
+            if (contador_respuestas < 10) contador_respuestas = 10;
             fin();
         }
         vidas--;
