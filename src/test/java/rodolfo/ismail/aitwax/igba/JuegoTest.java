@@ -2,7 +2,9 @@ package rodolfo.ismail.aitwax.igba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
@@ -86,6 +88,21 @@ public class JuegoTest {
         }
         assertTrue(juego.isFinishing());
         assertEquals("0", Usuario.texto(Usuario.siguiente(juego, result.class).get(), R.id.txt_resultado));
+    }
+
+    @Test
+    public void aWrongTenthAnswerOnTheLastHeartEndsTheGameOnce() {
+        juego juego = juegaAbecedario(Usuario.abre()).get();
+        for (int ronda = 0; ronda < 10; ronda++) {
+            if (ronda < 2 || ronda == 9) {
+                opcion(juego, false).performClick();
+                Usuario.toca(juego, R.id.btnSiguiente);
+            } else {
+                opcion(juego, true).performClick();
+            }
+        }
+        assertEquals("7", Usuario.texto(Usuario.siguiente(juego, result.class).get(), R.id.txt_resultado));
+        assertNull(shadowOf(juego).getNextStartedActivity());
     }
 
     @Test
