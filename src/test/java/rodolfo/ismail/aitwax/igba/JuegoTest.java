@@ -13,7 +13,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -107,11 +106,10 @@ public class JuegoTest {
 
     @Test
     public void resultGivesStarsByScoreAndAddsThemOnLeaving() {
-        Usuario.abre();
         int[][] estrellasPorAciertos = {{0, 0}, {1, 1}, {5, 1}, {6, 2}, {7, 2}, {8, 3}, {9, 3}, {10, 5}};
         for (int[] caso : estrellasPorAciertos) {
             Usuario.prefs().edit().putInt("RESULTADO", caso[0]).putInt("PTS_E", 12).apply();
-            ActivityController<result> resultado = Robolectric.buildActivity(result.class).setup();
+            ActivityController<result> resultado = Usuario.arranca(result.class);
             assertEquals(String.valueOf(caso[1]), Usuario.texto(resultado.get(), R.id.pts_estrella));
             resultado.pause().stop();
             assertEquals(12 + caso[1], Usuario.prefs().getInt("PTS_E", 0));

@@ -22,9 +22,13 @@ import java.time.Duration;
 /** What a user does with the app in the tests: start it, switch tabs, tap, follow screens. */
 final class Usuario {
     static ActivityController<inicio> abre() {
+        return arranca(inicio.class);
+    }
+
+    static <T extends Activity> ActivityController<T> arranca(Class<T> clase) {
         // Robolectric's part of the host: media info, so that MediaPlayer.create has a player.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        return Robolectric.buildActivity(inicio.class).setup();
+        return Robolectric.buildActivity(clase).setup();
     }
 
     static void pestana(Activity app, int posicion) {
