@@ -50,8 +50,7 @@ public class ExamenTest {
         assertEquals("No tienes suficientes etrellas", ShadowToast.getTextOfLatestToast());
         assertEquals(99, Usuario.prefs().getInt("PTS_E", 0));
 
-        Usuario.espera();
-        app.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        Usuario.toca(app, android.support.design.R.id.snackbar_action);
         assertEquals("Ganaste 10 Estrellas", ShadowToast.getTextOfLatestToast());
         assertEquals(109, Usuario.prefs().getInt("PTS_E", 0));
 
