@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,26 +18,26 @@ public class inicio extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inicio);
-        ViewPager paginas = (ViewPager) findViewById(R.id.viewpager);
-        paginas.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        // Each tab reads its flags and stars when its view is made, so a chosen tab is made anew.
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public Fragment getItem(int position) {
-                if (position == 0) return new tab1();
-                if (position == 1) return new tab2();
-                return new tab3();
+            public void onTabSelected(TabLayout.Tab tab) {
+                Fragment pestana = tab.getPosition() == 0 ? new tab1() : tab.getPosition() == 1 ? new tab2() : new tab3();
+                getSupportFragmentManager().beginTransaction().replace(R.id.contenedor, pestana).commit();
             }
 
             @Override
-            public int getCount() {
-                return TITULOS.length;
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public CharSequence getPageTitle(int position) {
-                return TITULOS[position];
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(paginas);
+        for (String titulo : TITULOS) {
+            tabs.addTab(tabs.newTab().setText(titulo));
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +32,8 @@ final class Usuario {
     }
 
     static void pestana(Activity app, int posicion) {
-        ((ViewPager) app.findViewById(R.id.viewpager)).setCurrentItem(posicion);
+        // The tab strip is the TabLayout's only child; a tap on one of its tabs selects it.
+        ((ViewGroup) ((ViewGroup) app.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(posicion).performClick();
         espera();
     }
 
