@@ -55,8 +55,8 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
-        // Star balance is read here and again before each payment and reward, since tab2, result
-        // and their videos change it while this view lives. Both write it back under the same key.
+        // Star balance is read once per view creation. Payment and rewards update this field and
+        // write it back under the same key.
         ESTRELLAS= PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("PTS_E",0);
         btnexamen = (ImageButton) v.findViewById(R.id.btn_examen);
         E1= (ImageView) v.findViewById(R.id.e1);
@@ -87,7 +87,6 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
         candado.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ESTRELLAS= PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("PTS_E",0);
                 // Paying does not depend on the categories. A user with 130 stars can pay before
                 // unlocking everything and keeps 30. The flag is saved so the charge happens only
                 // once.
@@ -291,8 +290,8 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
     public void onRewarded(RewardItem rewardItem) {
         // Each completed ad adds 10 stars. The total is saved at once so it survives leaving the
         // tab.
+        ESTRELLAS+=10;
         SharedPreferences pgnd= PreferenceManager.getDefaultSharedPreferences(getContext());
-        ESTRELLAS=pgnd.getInt("PTS_E",0)+10;
         SharedPreferences.Editor ed=pgnd.edit();
         ed.putInt("PTS_E",ESTRELLAS);
         ed.apply();
