@@ -72,6 +72,24 @@ public class ExamenTest {
     }
 
     @Test
+    public void eachChosenTabShowsWhatTheOtherTabsChanged() {
+        categorias(9).putInt("PTS_E", 190).apply();
+        inicio app = Usuario.abre().get();
+        Usuario.pestana(app, 2);
+        Usuario.toca(app, R.id.oscurecerCandado);
+        Usuario.pestana(app, 1);
+        assertEquals("90", Usuario.texto(app, R.id.estrellas2));
+        Usuario.toca(app, R.id.btnDeportes);
+        assertEquals(30, Usuario.prefs().getInt("PTS_E", 0));
+
+        Usuario.pestana(app, 0);
+        assertEquals(R.drawable.deportes, Usuario.imagen(app, R.id.deportesImg));
+        Usuario.toca(app, R.id.ly_deporte);
+        Usuario.siguiente(app, Glosario.class);
+        assertEquals("deportes", Usuario.prefs().getString("CATEGORIAG", ""));
+    }
+
+    @Test
     public void paidTabShowsTheLastScoreAsStars() {
         categorias(-1).putBoolean("PAGADO", true).putInt("PTSEXAMEN", 12).apply();
         inicio app = Usuario.abre().get();
