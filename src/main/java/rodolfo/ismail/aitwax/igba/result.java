@@ -47,6 +47,8 @@ public class result extends AppCompatActivity {
         else if(RES < 8 && RES > 5 ){pts.setText("2" );puntos =2;}
         else if(RES < 6 && RES > 0 ){pts.setText("1" );puntos=1;}
         else{ pts.setText("0" );puntos =0;}
+        // Made anew (as on rotation), it reads a total that its last pause already raised.
+        if (savedInstanceState != null) ESTRELLAS -= puntos;
 
 
 

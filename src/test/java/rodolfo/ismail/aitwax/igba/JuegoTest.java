@@ -114,6 +114,12 @@ public class JuegoTest {
             resultado.pause().stop();
             assertEquals(12 + caso[1], Usuario.prefs().getInt("PTS_E", 0));
         }
+        // Turned while shown, the screen is made anew: it shows the same stars and adds them once.
+        Usuario.prefs().edit().putInt("RESULTADO", 9).putInt("PTS_E", 12).apply();
+        ActivityController<result> resultado = Usuario.arranca(result.class).recreate();
+        assertEquals("3", Usuario.texto(resultado.get(), R.id.pts_estrella));
+        resultado.pause().stop();
+        assertEquals(15, Usuario.prefs().getInt("PTS_E", 0));
     }
 
     @Test
