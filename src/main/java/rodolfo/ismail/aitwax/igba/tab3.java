@@ -190,6 +190,9 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
         // shows five stars and "100".
         if (!bloqueado&&b_pagado){
             CALIFICACION=PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("PTSEXAMEN",0);
+            // Each branch fills only its own stars, so those of an earlier, higher score are emptied first.
+            E1.setImageResource(R.drawable.e_vacia);E2.setImageResource(R.drawable.e_vacia);E3.setImageResource(R.drawable.e_vacia);
+            E4.setImageResource(R.drawable.e_vacia);E5.setImageResource(R.drawable.e_vacia);
             if (CALIFICACION==1||CALIFICACION==2) {
                 E1.setImageResource(R.drawable.e_mitad);
                 texto="10";
