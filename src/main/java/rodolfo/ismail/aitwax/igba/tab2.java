@@ -33,7 +33,7 @@ public class tab2 extends Fragment implements RewardedVideoAdListener {
     private ImageButton btnComida,btnCalendario,btnRopa,btnDeportes;
     /**
      * sonido plays when a purchase is refused and sonido2 when a category is unlocked. Both are
-     * created in onCreateView and released in onStop.
+     * created in onCreateView and released in onDestroyView.
      */
     private MediaPlayer sonido,sonido2;
 
@@ -174,8 +174,6 @@ public class tab2 extends Fragment implements RewardedVideoAdListener {
                 if (costo_colores<=ESTRELLAS) {
                     //desbloquear.
                     try {
-                        // onStop releases both players. If the user returns without the view being
-                        // recreated, start() on a released player throws IllegalStateException.
                         // The empty catch keeps the unlock going without the sound.
                         sonido2.start();
                     }catch (Exception ex){}
@@ -910,11 +908,10 @@ public class tab2 extends Fragment implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onStop() {
-        // Both players are released here and only created again in onCreateView. Until then,
-        // start() calls throw and the try blocks in the click handlers catch the exception.
+    public void onDestroyView() {
+        // Both players are released with the view that onCreateView made them for.
         sonido.release();
         sonido2.release();
-        super.onStop();
+        super.onDestroyView();
     }
 }
