@@ -824,4 +824,10 @@ public class juego extends AppCompatActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        Sonido_Correcto.release();
+        super.onDestroy();
+    }
 }
