@@ -318,4 +318,9 @@ public class examen extends AppCompatActivity {
             finish();
         }
     }
+    @Override
+    protected void onDestroy() {
+        Sonido_Correcto.release();
+        super.onDestroy();
+    }
 }
