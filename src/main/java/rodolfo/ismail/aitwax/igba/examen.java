@@ -145,11 +145,12 @@ public class examen extends AppCompatActivity {
     private void genera_aleatorios(){
         for(int i=0;i<15;i++){
             int random=generadorAleatorios.nextInt(PALABRAS.length)+0;
-            // A drawn correct index is redrawn while it equals an earlier question's answer,
-            // checking earlier questions in order.
+            // A drawn correct index is redrawn while it equals an earlier question's answer; after
+            // a redraw the earlier questions are checked again from the first.
             for(int j=0;j<i;j++){
                 while(random==RESPUESTAS_CORRECTAS[j]){
                     random=generadorAleatorios.nextInt(PALABRAS.length)+0;
+                    j=0;
                 }
             }
             RESPUESTAS_CORRECTAS[i]=random;
