@@ -301,6 +301,11 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
         TastyToast.makeText(getContext(),"Ganaste 10 Estrellas",Toast.LENGTH_SHORT,1);
     }
     @Override
+    public void onDestroyView() {
+        sonido.release();
+        super.onDestroyView();
+    }
+    @Override
     public void onRewardedVideoAdLeftApplication() {
 
     }
