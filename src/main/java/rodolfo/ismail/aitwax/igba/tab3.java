@@ -101,7 +101,7 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
                     // The exam is revealed here only if the categories were already unlocked.
                     // Otherwise onResume reveals it once they are.
                     if (!bloqueado){
-                        TastyToast.makeText(getContext(),"Felicidades,la pestaña de Examen esta disponible",Toast.LENGTH_LONG,1);
+                        conteo();
                         btnexamen.setVisibility(View.VISIBLE);
                         txtTitulo.setVisibility(View.VISIBLE);
                         txt2.setVisibility(View.VISIBLE);
@@ -265,8 +265,8 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
         conteo_desbloqueo=contar.getInt("CONTEO_DESBLOQUEO",0);
         if (conteo_desbloqueo==0)
         TastyToast.makeText(getContext(),"Felicidades,la pestaña de Examen esta disponible",Toast.LENGTH_LONG,1);
-        // The counter increases on every unlocked, paid resume, so the message appears only while
-        // the stored value is still 0.
+        // The counter increases on every unlocked, paid resume and on the payment itself, so the
+        // message appears only while the stored value is still 0.
         conteo_desbloqueo++;
         SharedPreferences.Editor cont= contar.edit();
         cont.putInt("CONTEO_DESBLOQUEO",conteo_desbloqueo);
