@@ -92,24 +92,23 @@ public class ExamenTest {
     @Test
     public void paidTabShowsTheLastScoreAsStars() {
         categorias(-1).putBoolean("PAGADO", true).putInt("PTSEXAMEN", 12).apply();
-        ActivityController<inicio> inicio = Usuario.abre();
-        inicio app = inicio.get();
-        Usuario.pestana(app, 2);
+        ActivityController<inicio> app = Usuario.abre();
+        Usuario.pestana(app.get(), 2);
         for (int e : new int[] {R.id.e1, R.id.e2, R.id.e3, R.id.e4}) {
-            assertEquals(R.drawable.e_llena, Usuario.imagen(app, e));
+            assertEquals(R.drawable.e_llena, Usuario.imagen(app.get(), e));
         }
-        assertEquals(R.drawable.e_vacia, Usuario.imagen(app, R.id.e5));
-        assertEquals("80", Usuario.texto(app, R.id.porcentaje));
+        assertEquals(R.drawable.e_vacia, Usuario.imagen(app.get(), R.id.e5));
+        assertEquals("80", Usuario.texto(app.get(), R.id.porcentaje));
 
         // A lower score from a retaken exam, read when the user comes back to the tab.
-        inicio.pause().stop();
+        app.pause().stop();
         Usuario.prefs().edit().putInt("PTSEXAMEN", 3).apply();
-        inicio.restart().start().resume();
-        assertEquals(R.drawable.e_llena, Usuario.imagen(app, R.id.e1));
+        app.restart().start().resume();
+        assertEquals(R.drawable.e_llena, Usuario.imagen(app.get(), R.id.e1));
         for (int e : new int[] {R.id.e2, R.id.e3, R.id.e4, R.id.e5}) {
-            assertEquals(R.drawable.e_vacia, Usuario.imagen(app, e));
+            assertEquals(R.drawable.e_vacia, Usuario.imagen(app.get(), e));
         }
-        assertEquals("20", Usuario.texto(app, R.id.porcentaje));
+        assertEquals("20", Usuario.texto(app.get(), R.id.porcentaje));
     }
 
     @Test
