@@ -308,7 +308,7 @@ public class examen extends AppCompatActivity {
         // Back must be pressed twice within 2 seconds to leave. The flag resets after the delay.
         if (!salir) {
             salir = true;
-            TastyToast.makeText(this, "Pulsa de nuevo para salir", 0, 6);
+            TastyToast.makeText(this, "Pulsa de nuevo para salir", TastyToast.LENGTH_SHORT, 6);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -115,7 +115,7 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
                 }else {
                     try {
                         if (!b_pagado){
-                            TastyToast.makeText(getContext(),"No tienes suficientes etrellas",Toast.LENGTH_SHORT,3);
+                            TastyToast.makeText(getContext(),"No tienes suficientes etrellas",Toast.LENGTH_SHORT,TastyToast.ERROR);
                             sonido.start();
                             // The offer to watch an ad appears only when one is ready to show.
                             if (mRewardedVideoAd.isLoaded())
@@ -264,7 +264,7 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
         SharedPreferences contar= PreferenceManager.getDefaultSharedPreferences(getContext());
         conteo_desbloqueo=contar.getInt("CONTEO_DESBLOQUEO",0);
         if (conteo_desbloqueo==0)
-        TastyToast.makeText(getContext(),"Felicidades,la pestaña de Examen esta disponible",Toast.LENGTH_LONG,1);
+        TastyToast.makeText(getContext(),"Felicidades,la pestaña de Examen esta disponible",Toast.LENGTH_LONG,TastyToast.SUCCESS);
         // The counter increases on every unlocked, paid resume and on the payment itself, so the
         // message appears only while the stored value is still 0.
         conteo_desbloqueo++;
@@ -298,7 +298,7 @@ public class tab3 extends Fragment implements RewardedVideoAdListener{
         SharedPreferences.Editor ed=pgnd.edit();
         ed.putInt("PTS_E",ESTRELLAS);
         ed.apply();
-        TastyToast.makeText(getContext(),"Ganaste 10 Estrellas",Toast.LENGTH_SHORT,1);
+        TastyToast.makeText(getContext(),"Ganaste 10 Estrellas",Toast.LENGTH_SHORT,TastyToast.SUCCESS);
     }
     @Override
     public void onDestroyView() {
