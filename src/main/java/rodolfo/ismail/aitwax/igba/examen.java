@@ -144,30 +144,30 @@ public class examen extends AppCompatActivity {
      */
     private void genera_aleatorios(){
         for(int i=0;i<15;i++){
-            int random=generadorAleatorios.nextInt(PALABRAS.length)+0;
+            int random=generadorAleatorios.nextInt(PALABRAS.length);
             // A drawn correct index is redrawn while it equals an earlier question's answer; after
             // a redraw the earlier questions are checked again from the first.
             for(int j=0;j<i;j++){
                 while(random==RESPUESTAS_CORRECTAS[j]){
-                    random=generadorAleatorios.nextInt(PALABRAS.length)+0;
+                    random=generadorAleatorios.nextInt(PALABRAS.length);
                     j=0;
                 }
             }
             RESPUESTAS_CORRECTAS[i]=random;
-            RESPUESTAS_INCA[i]=generadorAleatorios.nextInt(PALABRAS.length)+0;
+            RESPUESTAS_INCA[i]=generadorAleatorios.nextInt(PALABRAS.length);
             while(RESPUESTAS_INCA[i]==RESPUESTAS_CORRECTAS[i]){
-                RESPUESTAS_INCA[i]=generadorAleatorios.nextInt(PALABRAS.length)+0;
+                RESPUESTAS_INCA[i]=generadorAleatorios.nextInt(PALABRAS.length);
             }
-            RESPUESTAS_INCB[i]=generadorAleatorios.nextInt(PALABRAS.length)+0;
+            RESPUESTAS_INCB[i]=generadorAleatorios.nextInt(PALABRAS.length);
             while(RESPUESTAS_INCB[i]==RESPUESTAS_CORRECTAS[i] ||
                     RESPUESTAS_INCB[i]==RESPUESTAS_INCA[i]){
-                RESPUESTAS_INCB[i]=generadorAleatorios.nextInt(PALABRAS.length)+0;
+                RESPUESTAS_INCB[i]=generadorAleatorios.nextInt(PALABRAS.length);
             }
-            RESPUESTAS_INCC[i]=generadorAleatorios.nextInt(PALABRAS.length)+0;
+            RESPUESTAS_INCC[i]=generadorAleatorios.nextInt(PALABRAS.length);
             while(RESPUESTAS_INCC[i]==RESPUESTAS_CORRECTAS[i] ||
                     RESPUESTAS_INCC[i]==RESPUESTAS_INCA[i] ||
                     RESPUESTAS_INCC[i]==RESPUESTAS_INCB[i]){
-                RESPUESTAS_INCC[i]=generadorAleatorios.nextInt(PALABRAS.length)+0;
+                RESPUESTAS_INCC[i]=generadorAleatorios.nextInt(PALABRAS.length);
             }
         }
     }

@@ -333,7 +333,7 @@ public class juego extends AppCompatActivity {
         {
             // RESPUESTAS needs at least 10 entries. The retry loop below only stops once it finds
             // an index not used in earlier rounds.
-            int index_A=generadorAleatorios.nextInt(RESPUESTAS.length) +(0) ;
+            int index_A=generadorAleatorios.nextInt(RESPUESTAS.length);
 
             for (int j=0; j<i;j++)
             {
@@ -341,7 +341,7 @@ public class juego extends AppCompatActivity {
                 {
                     // The j = -1 below becomes 0 after the loop's j++, so the replacement is
                     // checked against every earlier round again.
-                    index_A=generadorAleatorios.nextInt(RESPUESTAS.length) +(0) ;
+                    index_A=generadorAleatorios.nextInt(RESPUESTAS.length);
                     // nuevo valor: revisar otra vez desde el inicio
                     j = -1;
                 }
@@ -350,21 +350,21 @@ public class juego extends AppCompatActivity {
 
 
             // para llenar lo valores en botones
-            int index_B=generadorAleatorios.nextInt(RESPUESTAS.length) +(0) ;
+            int index_B=generadorAleatorios.nextInt(RESPUESTAS.length);
 
                 // Wrong options only have to differ from this round's right answer and from each
                 // other. They may repeat across rounds or match another round's right answer. At
                 // least 3 entries are needed for these loops to end.
                 while (index_B == RESPUESTAS_ALEATORIAS[i]){
-                    index_B=generadorAleatorios.nextInt(RESPUESTAS.length) +(0) ;
+                    index_B=generadorAleatorios.nextInt(RESPUESTAS.length);
                 }
                 RESPUESTAS_1[i]=index_B;
 
 
-            int index_C=generadorAleatorios.nextInt(RESPUESTAS.length) +(0) ;
+            int index_C=generadorAleatorios.nextInt(RESPUESTAS.length);
 
                 while(index_C == RESPUESTAS_ALEATORIAS[i] || index_C == RESPUESTAS_1[i]){
-                        index_C=generadorAleatorios.nextInt(RESPUESTAS.length) +(0) ;
+                        index_C=generadorAleatorios.nextInt(RESPUESTAS.length);
                 }
 
             RESPUESTAS_2[i]=index_C;
