@@ -66,7 +66,6 @@ private MediaPlayer sonido;
             if (CALIFICACION == 15) {
                 if (!tiene_trofeo) {
                     tiene_trofeo = true;
-                    PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("TIENE_TROFEO", true);
                     editor.apply();
